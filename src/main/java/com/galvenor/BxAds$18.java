@@ -1,0 +1,59 @@
+package com.galvenor;
+
+import com.adcolony.sdk.AdColonyInterstitial;
+import com.adcolony.sdk.AdColonyInterstitialListener;
+import com.adcolony.sdk.AdColonyZone;
+
+import java.util.Timer;
+
+/**
+ * Listener for the AdColony interstitial. _adColonyInterstitialAdAvailable and
+ * _AdColonyInterstitialAd move together: both are set on fill and both are cleared on close, leave
+ * or no fill.
+ */
+class BxAds$18 extends AdColonyInterstitialListener {
+    @Override
+    public void onClosed(final AdColonyInterstitial adColonyInterstitial) {
+        BxAds.BxLog("ADCOLONY - onClosed()");
+        super.onClosed(adColonyInterstitial);
+        // Cleared before the reload below, so no ad counts as available until onRequestFilled sets
+        // both again.
+        BxAds._adColonyInterstitialAdAvailable = false;
+        BxAds._AdColonyInterstitialAd = null;
+        BxAds.OnInterstitialHide();
+        BxAds.AdColonyLoadInterstitialAd();
+    }
+
+    @Override
+    public void onLeftApplication(final AdColonyInterstitial adColonyInterstitial) {
+        BxAds.BxLog("ADCOLONY - onLeftApplication()");
+        super.onLeftApplication(adColonyInterstitial);
+        BxAds._adColonyInterstitialAdAvailable = false;
+        BxAds._AdColonyInterstitialAd = null;
+    }
+
+    @Override
+    public void onOpened(final AdColonyInterstitial adColonyInterstitial) {
+        BxAds.BxLog("ADCOLONY - onOpened()");
+        super.onOpened(adColonyInterstitial);
+        BxAds.OnInterstitialSuccesfullyShowed();
+    }
+
+    @Override
+    public void onRequestFilled(final AdColonyInterstitial adColonyInterstitial) {
+        BxAds.BxLog("ADCOLONY - onRequestFilled()");
+        BxAds._adColonyInterstitialAdAvailable = true;
+        BxAds._AdColonyInterstitialAd = adColonyInterstitial;
+    }
+
+    @Override
+    public void onRequestNotFilled(final AdColonyZone adColonyZone) {
+        BxAds.BxLog("ADCOLONY - onRequestNotFilled()");
+        super.onRequestNotFilled(adColonyZone);
+        BxAds._adColonyInterstitialAdAvailable = false;
+        BxAds._AdColonyInterstitialAd = null;
+        // Each miss starts a new Timer that retries once after 30000 ms; a further miss schedules
+        // another retry.
+        new Timer().schedule(new BxAds$18$1(this), 30000L);
+    }
+}
