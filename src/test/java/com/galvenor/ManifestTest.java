@@ -1,0 +1,26 @@
+package com.galvenor;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ManifestTest {
+    @Test
+    public void bootCompletedReachesBxBootReceiver() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(context.getPackageName());
+        List<ResolveInfo> receivers = context.getPackageManager().queryBroadcastReceivers(boot, 0);
+        assertEquals(1, receivers.size());
+        assertEquals(BxBootReceiver.class.getName(), receivers.get(0).activityInfo.name);
+    }
+}
