@@ -12,6 +12,8 @@ import java.util.Timer;
  * or no fill.
  */
 class BxAds$18 extends AdColonyInterstitialListener {
+    private static final Timer retryTimer = new Timer(true);
+
     @Override
     public void onClosed(final AdColonyInterstitial adColonyInterstitial) {
         BxAds.BxLog("ADCOLONY - onClosed()");
@@ -52,8 +54,8 @@ class BxAds$18 extends AdColonyInterstitialListener {
         super.onRequestNotFilled(adColonyZone);
         BxAds._adColonyInterstitialAdAvailable = false;
         BxAds._AdColonyInterstitialAd = null;
-        // Each miss starts a new Timer that retries once after 30000 ms; a further miss schedules
-        // another retry.
-        new Timer().schedule(new BxAds$18$1(this), 30000L);
+        // Each miss schedules one retry after 30000 ms on the shared retryTimer; a further miss
+        // schedules another retry.
+        retryTimer.schedule(new BxAds$18$1(this), 30000L);
     }
 }

@@ -11,6 +11,8 @@ import java.util.Timer;
  * _AdColonyRewardedAd in step.
  */
 class BxAds$19 extends AdColonyInterstitialListener {
+    private static final Timer retryTimer = new Timer(true);
+
     @Override
     public void onClosed(final AdColonyInterstitial adColonyInterstitial) {
         super.onClosed(adColonyInterstitial);
@@ -51,7 +53,7 @@ class BxAds$19 extends AdColonyInterstitialListener {
         super.onRequestNotFilled(adColonyZone);
         BxAds._adColonyRewardedAdAvailable = false;
         BxAds._AdColonyRewardedAd = null;
-        // Retries after 30000 ms on a new Timer; each further miss schedules another retry.
-        new Timer().schedule(new BxAds$19$1(this), 30000L);
+        // Retries after 30000 ms on the shared retryTimer; each further miss schedules another retry.
+        retryTimer.schedule(new BxAds$19$1(this), 30000L);
     }
 }

@@ -125,7 +125,7 @@ public class ConsentSDK implements iConsentResult {
             }
             catch (Exception e)
             {
-                Log.e("Consent", e.getMessage());
+                Log.e("Consent", String.valueOf(e.getMessage()));
                 // If the request cannot start, fall back to the stored state.
                 verifyConsentState();
             }

@@ -94,8 +94,7 @@ public class AdProvidersManager {
                 //@IMPORTANT: initialize all availables platforms here:
                 Logger.log("*******************************************************", classname);
                 for (Map.Entry<Providers, IAdProviders> entry : providers.entrySet()) {
-                    // getPlacements gets the lowercased enum name, so placements are found only
-                    // for config entries whose name is already lowercase.
+                    // getPlacements gets the lowercased enum name and matches it in any case.
                     entry.getValue().initialize(ccpa_accepted, gdpr_accepted, getPlacements(entry.getKey().toString().toLowerCase()), (value, initStatus) -> {
                         Logger.log("Initialization Completed -> (value): " + value + ", (status): " + initStatus, classname);
                         updateProviderInitializationStatus(value, initStatus);
@@ -151,23 +150,23 @@ public class AdProvidersManager {
     }
 
     /**
-     * Matching is exact, and any other name gives null.
+     * Takes the spellings that stringToProviders takes, and any other name gives null.
      */
     private AbstractAdProviders getProvider(String name) {
         return switch (name) {
-            case "admob" -> new AdmobProvider(main);
+            case "Admob", "admob" -> new AdmobProvider(main);
             default -> null;
         };
     }
 
     /**
-     * Collects placements from every config entry with exactly this name, so a name listed twice
-     * contributes both lists. No match gives an empty list.
+     * Collects placements from every config entry with this name in any case, so a name listed
+     * twice contributes both lists. No match gives an empty list.
      */
     private ArrayList<Placements> getPlacements(String name) {
         ArrayList<Placements> placements = new ArrayList<>();
         for (AdProvider p : adProviderSettings.providers) {
-            if (p.name.equals(name)) {
+            if (p.name.equalsIgnoreCase(name)) {
                 for (String pl : p.placements) {
                     placements.add(stringToPlacements(pl));
                 }
@@ -217,10 +216,11 @@ public class AdProvidersManager {
     }
 
     /**
-     * Before initialization this returns without notifying main, unlike showInterstitial.
+     * Before initialization this reports the ad as not available, like showInterstitial.
      */
     public void showRewarded(UnityMessages message) {
         if (!initialized) {
+            main.onAdNotAvailable(message,"", Placements.Rewarded);
             return;
         }
 

@@ -129,6 +129,8 @@ public class AdProvidersManagerTest {
     @Test
     public void orderDecidesTheProviderAndUnknownPlacementsAreSkipped() {
         String providers = "{\"providers\":[{\"name\":\"admob\",\"placements\":[\"video\",\"interstitial\"]}],";
+        String capitalized = providers.replace("admob", "Admob") + "\"order\":[\"Admob\"]}";
+        assertTrue(start(Games.Pool3D, capitalized).interstitialAvailable());
         assertFalse(start(Games.Pool3D, providers + "\"order\":[\"other\"]}").interstitialAvailable());
         assertTrue(start(Games.Pool3D, providers + "\"order\":[\"admob\"]}").interstitialAvailable());
     }
