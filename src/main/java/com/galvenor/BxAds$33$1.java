@@ -1,6 +1,7 @@
 package com.galvenor;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Banner listener. It only logs load results, and it reports an opened banner through the
@@ -16,8 +17,9 @@ class BxAds$33$1 extends AdListener {
     public void onAdClosed() {
     }
 
-    public void onAdFailedToLoad(final int n) {
-        BxAds.BxLog("onAdFailedToLoad - errorCode = " + Integer.toString(n) + "\nList: " + Integer.toString(0) + "-" + Integer.toString(1) + "-" + Integer.toString(2) + "-" + Integer.toString(3));
+    public void onAdFailedToLoad(final int errorCode) {
+        BxAds.BxLog("onAdFailedToLoad - errorCode = " + errorCode + "\nList: " + AdRequest.ERROR_CODE_INTERNAL_ERROR + "-" + AdRequest.ERROR_CODE_INVALID_REQUEST
+                + "-" + AdRequest.ERROR_CODE_NETWORK_ERROR + "-" + AdRequest.ERROR_CODE_NO_FILL);
     }
 
     public void onAdLeftApplication() {

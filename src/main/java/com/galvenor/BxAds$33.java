@@ -1,5 +1,6 @@
 package com.galvenor;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdRequest;
@@ -25,15 +26,16 @@ class BxAds$33 implements Runnable {
         this.admobView.setAdUnitId(this.admobBannerId);
         this.admobView.setAdSize(AdSize.SMART_BANNER);
         final RelativeLayout relativeLayout = new RelativeLayout(BxAds._mainActivity);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the banner is full width and only as
-        // tall as it needs to be. bannerPosition must be a RelativeLayout rule constant.
-        final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        // The banner is full width and only as tall as it needs to be. bannerPosition must be a
+        // RelativeLayout rule constant.
+        final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(this.bannerPosition);
         relativeLayout.addView(this.admobView, layoutParams);
         BxAds._mainActivity.addContentView(relativeLayout, layoutParams);
         this.admobView.loadAd(new AdRequest.Builder().build());
-        // 8 is View.GONE, so the banner loads without being shown.
-        this.admobView.setVisibility(8);
+        // The banner loads without being shown.
+        this.admobView.setVisibility(View.GONE);
         this.admobView.setAdListener(new BxAds$33$1(this));
     }
 }

@@ -1,6 +1,7 @@
 package com.galvenor;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 class BxAds$36$1 extends AdListener {
     final BxAds$36 interstitialTask;
@@ -17,8 +18,9 @@ class BxAds$36$1 extends AdListener {
         BxAds._admobOnExit = 0;
     }
 
-    public void onAdFailedToLoad(final int n) {
-        BxAds.BxLog(" INTESTITIAL - onAdFailedToLoad - errorCode = " + Integer.toString(n) + "\nList: " + Integer.toString(0) + "-" + Integer.toString(1) + "-" + Integer.toString(2) + "-" + Integer.toString(3));
+    public void onAdFailedToLoad(final int errorCode) {
+        BxAds.BxLog(" INTESTITIAL - onAdFailedToLoad - errorCode = " + errorCode + "\nList: " + AdRequest.ERROR_CODE_INTERNAL_ERROR + "-" + AdRequest.ERROR_CODE_INVALID_REQUEST
+                + "-" + AdRequest.ERROR_CODE_NETWORK_ERROR + "-" + AdRequest.ERROR_CODE_NO_FILL);
     }
 
     public void onAdLeftApplication() {

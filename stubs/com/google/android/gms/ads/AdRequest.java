@@ -13,7 +13,10 @@ import java.util.function.IntConsumer;
  * without Google's ad server and Play services. One ad request, with the extras each ad network adapter is given.
  */
 public class AdRequest {
+    public static final int ERROR_CODE_INTERNAL_ERROR = 0;
     public static final int ERROR_CODE_INVALID_REQUEST = 1;
+    public static final int ERROR_CODE_NETWORK_ERROR = 2;
+    public static final int ERROR_CODE_NO_FILL = 3;
 
     private final Map<Class<?>, Bundle> networkExtras;
 

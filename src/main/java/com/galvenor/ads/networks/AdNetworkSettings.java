@@ -1,5 +1,7 @@
 package com.galvenor.ads.networks;
 
+import android.view.Gravity;
+
 import com.galvenor.Games;
 import com.galvenor.ads.networks.types.Placements;
 
@@ -20,22 +22,22 @@ public class AdNetworkSettings {
         this.game = game;
 
         adCollectionSize.put(Games.RaceTheTrafficNitro, new AdCollectionSize(1, 1, 0));
-        bannerPosition.put(Games.RaceTheTrafficNitro, 48);
+        bannerPosition.put(Games.RaceTheTrafficNitro, Gravity.TOP);
 
         adCollectionSize.put(Games.Pool3D, new AdCollectionSize(1, 0, 0));
-        bannerPosition.put(Games.Pool3D, 48);
+        bannerPosition.put(Games.Pool3D, Gravity.TOP);
 
         adCollectionSize.put(Games.StreetSkater, new AdCollectionSize(1, 1, 0));
-        bannerPosition.put(Games.StreetSkater, 80);
+        bannerPosition.put(Games.StreetSkater, Gravity.BOTTOM);
 
         adCollectionSize.put(Games.StreetSkater2, new AdCollectionSize(1, 1, 0));
-        bannerPosition.put(Games.StreetSkater2, 80);
+        bannerPosition.put(Games.StreetSkater2, Gravity.BOTTOM);
 
         adCollectionSize.put(Games.BusRush, new AdCollectionSize(1, 1, 0));
-        bannerPosition.put(Games.BusRush, 80);
+        bannerPosition.put(Games.BusRush, Gravity.BOTTOM);
 
         adCollectionSize.put(Games.ZombieSquad, new AdCollectionSize(1, 1, 0));
-        bannerPosition.put(Games.ZombieSquad, 80);
+        bannerPosition.put(Games.ZombieSquad, Gravity.BOTTOM);
 
     }
 
