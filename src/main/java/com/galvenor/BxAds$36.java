@@ -12,7 +12,8 @@ class BxAds$36 implements Runnable {
 
     @Override
     public void run() {
-        (BxAds._adMobInterstitial = new InterstitialAd(BxAds._mainActivity)).setAdUnitId(this.interstitialId);
+        BxAds._adMobInterstitial = new InterstitialAd(BxAds._mainActivity);
+        BxAds._adMobInterstitial.setAdUnitId(this.interstitialId);
         BxAds._adMobInterstitial.loadAd(new AdRequest.Builder().build());
         BxAds._adMobInterstitial.setAdListener(new BxAds$36$1(this));
     }
