@@ -53,7 +53,8 @@ public class AdmobProvider extends AbstractAdProviders {
                 switch (placement) {
                     case Banner -> {
                         banner = new AdView(BxAds._mainActivity);
-                        // The table holds Gravity values; BxAds$33 adds a RelativeLayout rule.
+                        // The table holds Gravity values; the banner creator in BxAds adds a
+                        // RelativeLayout rule.
                         int rule = settings.getBannerPosition(main.game) == Gravity.TOP
                                 ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM;
                         BxAds.AdMobCreateBanner(banner, id(placement), rule);
