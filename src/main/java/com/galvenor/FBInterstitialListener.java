@@ -7,10 +7,10 @@ import com.facebook.ads.InterstitialAdListener;
 /**
  * _available is true from load until the ad is displayed, and a dismissal starts the next load.
  */
-class BxAds$FBInterstitial$1 implements InterstitialAdListener {
+class FBInterstitialListener implements InterstitialAdListener {
     final BxAds.FBInterstitial interstitial;
 
-    BxAds$FBInterstitial$1(final BxAds.FBInterstitial interstitial) {
+    FBInterstitialListener(final BxAds.FBInterstitial interstitial) {
         this.interstitial = interstitial;
     }
 

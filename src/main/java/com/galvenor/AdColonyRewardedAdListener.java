@@ -5,12 +5,13 @@ import com.adcolony.sdk.AdColonyInterstitialListener;
 import com.adcolony.sdk.AdColonyZone;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Same flow as the interstitial listener, but it keeps _adColonyRewardedAdAvailable and
  * _AdColonyRewardedAd in step.
  */
-class BxAds$19 extends AdColonyInterstitialListener {
+class AdColonyRewardedAdListener extends AdColonyInterstitialListener {
     private static final Timer retryTimer = new Timer(true);
 
     @Override
@@ -54,6 +55,21 @@ class BxAds$19 extends AdColonyInterstitialListener {
         BxAds._adColonyRewardedAdAvailable = false;
         BxAds._AdColonyRewardedAd = null;
         // Retries after 30000 ms on the shared retryTimer; each further miss schedules another retry.
-        retryTimer.schedule(new BxAds$19$1(this), 30000L);
+        retryTimer.schedule(new RetryTask(), 30000L);
+    }
+
+    /**
+     * Runs 30 s after an unfilled rewarded request and asks AdColony for a new rewarded ad.
+     */
+    private class RetryTask extends TimerTask {
+        @Override
+        public void run() {
+            try {
+                BxAds.BxLog("ADCOLONY - onRequestNotFilled() - adColonyRequestTimer");
+                BxAds.AdColonyLoadRewardedAd();
+            } catch (Exception e) {
+                BxAds.BxLog("ADCOLONY - onRequestNotFilled() - adColonyRequestTimer - catch Exception: " + e);
+            }
+        }
     }
 }

@@ -5,13 +5,14 @@ import com.adcolony.sdk.AdColonyInterstitialListener;
 import com.adcolony.sdk.AdColonyZone;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Listener for the AdColony interstitial. _adColonyInterstitialAdAvailable and
  * _AdColonyInterstitialAd move together: both are set on fill and both are cleared on close, leave
  * or no fill.
  */
-class BxAds$18 extends AdColonyInterstitialListener {
+class AdColonyInterstitialAdListener extends AdColonyInterstitialListener {
     private static final Timer retryTimer = new Timer(true);
 
     @Override
@@ -56,6 +57,22 @@ class BxAds$18 extends AdColonyInterstitialListener {
         BxAds._AdColonyInterstitialAd = null;
         // Each miss schedules one retry after 30000 ms on the shared retryTimer; a further miss
         // schedules another retry.
-        retryTimer.schedule(new BxAds$18$1(this), 30000L);
+        retryTimer.schedule(new RetryTask(), 30000L);
+    }
+
+    /**
+     * Runs 30 s after an unfilled interstitial request and asks AdColony for a new one.
+     */
+    private class RetryTask extends TimerTask {
+        @Override
+        public void run() {
+            // This runs on the Timer thread, so failures are only logged.
+            try {
+                BxAds.BxLog("ADCOLONY - onRequestNotFilled() - adColonyRequestTimer");
+                BxAds.AdColonyLoadInterstitialAd();
+            } catch (Exception e) {
+                BxAds.BxLog("ADCOLONY - onRequestNotFilled() - adColonyRequestTimer - catch Exception: " + e);
+            }
+        }
     }
 }
